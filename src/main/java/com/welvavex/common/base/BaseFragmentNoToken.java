@@ -3,6 +3,7 @@ package com.welvavex.common.base;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -45,6 +46,7 @@ public abstract class BaseFragmentNoToken extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getActivity().registerReceiver(mHomeKeyEventReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
     @Override
@@ -81,6 +83,7 @@ public abstract class BaseFragmentNoToken extends Fragment {
     private FragmentManager fragmentManager;
 
     public void replaceFragment(int layoutID, Fragment fragment) {
+        fragmentManager.beginTransaction().replace(layoutID, fragment).commit();
     }
 
 
@@ -326,6 +329,7 @@ public abstract class BaseFragmentNoToken extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        getActivity().unregisterReceiver(mHomeKeyEventReceiver);
     }
 
     private BroadcastReceiver mHomeKeyEventReceiver = new BroadcastReceiver() {

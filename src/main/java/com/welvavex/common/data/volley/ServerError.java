@@ -1,0 +1,4 @@
+package com.welvavex.common.data.volley;
+
+public class ServerError extends VolleyError {
+}
