@@ -81,6 +81,7 @@ public class ShareTest {
     public void fullPicIsKeptAndEmptyPicGivesTheIcon() {
         for (Class<? extends Activity> popup : new Class[]{SLLoveDetailShare.class, SendFlashDetailShare.class}) {
             assertEquals("http://x/b.jpg", image(share(open(popup, "http://x/b.jpg"), R.id.rl_qq_share)).toString());
+            assertEquals("https://x/b.jpg", image(share(open(popup, "https://x/b.jpg"), R.id.rl_qq_share)).toString());
             assertEquals("android.resource://com.welvavex/" + R.mipmap.project_icon,
                     image(share(open(popup, ""), R.id.rl_room_share)).toString());
         }
@@ -98,6 +99,7 @@ public class ShareTest {
             assertEquals(R.drawable.share_bg, shadowOf(shown.findViewById(R.id.ll_main_bg).getBackground()).getCreatedFromResId());
             assertEquals(0, ((ViewGroup.MarginLayoutParams) shown.findViewById(R.id.rl_qq_share).getLayoutParams()).topMargin);
             assertEquals("com.tencent.mm", share(shown, R.id.rl_wx_share).getPackage());
+            assertEquals("https://x/b.jpg", image(share(open(popup, "https://x/b.jpg"), R.id.rl_wx_share)).toString());
             assertEquals("com.tencent.mm", share(open(popup, ""), R.id.rl_wx_circle_share).getPackage());
         }
     }

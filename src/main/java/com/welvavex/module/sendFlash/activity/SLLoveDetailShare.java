@@ -171,7 +171,7 @@ public class SLLoveDetailShare extends BaseActivity implements View.OnClickListe
             localImage = new UMImage(this, R.mipmap.project_icon);
             baseShareContent.setShareImage(localImage);
         } else {
-            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().startsWith("http://")) {
+            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().matches("https?://.*")) {
                 UMImage localImage;
                 localImage = new UMImage(this, NetworkConstants.IMG_SERVE + ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
                 baseShareContent.setShareImage(localImage);
@@ -216,7 +216,7 @@ public class SLLoveDetailShare extends BaseActivity implements View.OnClickListe
             localImage = new UMImage(this, R.mipmap.project_icon);
             baseShareContent.setShareImage(localImage);
         } else {
-            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().startsWith("http://")) {
+            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().matches("https?://.*")) {
                 UMImage localImage;
                 localImage = new UMImage(this, NetworkConstants.IMG_SERVE + ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
                 baseShareContent.setShareImage(localImage);

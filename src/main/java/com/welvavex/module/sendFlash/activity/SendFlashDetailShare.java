@@ -168,7 +168,7 @@ public class SendFlashDetailShare extends BaseActivity implements View.OnClickLi
             localImage = new UMImage(this, R.mipmap.project_icon);
             baseShareContent.setShareImage(localImage);
         } else {
-            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().startsWith("http://")) {
+            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().matches("https?://.*")) {
                 UMImage localImage;
                 localImage = new UMImage(this, NetworkConstants.IMG_SERVE + ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
                 baseShareContent.setShareImage(localImage);
@@ -212,7 +212,7 @@ public class SendFlashDetailShare extends BaseActivity implements View.OnClickLi
             localImage = new UMImage(this, R.mipmap.project_icon);
             baseShareContent.setShareImage(localImage);
         } else {
-            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().startsWith("http://")) {
+            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().matches("https?://.*")) {
                 UMImage localImage;
                 localImage = new UMImage(this, NetworkConstants.IMG_SERVE + ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
                 baseShareContent.setShareImage(localImage);
