@@ -13,7 +13,6 @@ import com.welvavex.common.base.Constants;
 import com.welvavex.common.base.YananApplication;
 import com.welvavex.common.data.mode.NetworkConstants;
 import com.welvavex.module.sendFlash.bean.SendFlashDetailBean;
-import com.welvavex.module.sendFlash.bean.SendFlashDetailTopPicBean;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -167,18 +166,12 @@ public class SLLoveDetailShare extends BaseActivity implements View.OnClickListe
         // An empty getPic() uses the bundled icon. Otherwise the first element of getListMainPic()
         // is used, so that list must hold at least one item or get(0) throws.
         if (bean.getPic().length() == 0) {
-            UMImage localImage;
-            localImage = new UMImage(this, R.mipmap.project_icon);
-            baseShareContent.setShareImage(localImage);
+            baseShareContent.setShareImage(new UMImage(this, R.mipmap.project_icon));
         } else {
-            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().matches("https?://.*")) {
-                UMImage localImage;
-                localImage = new UMImage(this, NetworkConstants.IMG_SERVE + ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
-                baseShareContent.setShareImage(localImage);
+            if (!bean.getListMainPic().get(0).getPic().matches("https?://.*")) {
+                baseShareContent.setShareImage(new UMImage(this, NetworkConstants.IMG_SERVE + bean.getListMainPic().get(0).getPic()));
             } else {
-                UMImage localImage;
-                localImage = new UMImage(this, ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
-                baseShareContent.setShareImage(localImage);
+                baseShareContent.setShareImage(new UMImage(this, bean.getListMainPic().get(0).getPic()));
             }
         }
 
@@ -212,18 +205,12 @@ public class SLLoveDetailShare extends BaseActivity implements View.OnClickListe
     //其他分享
     private void share(BaseShareContent baseShareContent, SHARE_MEDIA share_media) {
         if (bean.getPic().length() == 0) {
-            UMImage localImage;
-            localImage = new UMImage(this, R.mipmap.project_icon);
-            baseShareContent.setShareImage(localImage);
+            baseShareContent.setShareImage(new UMImage(this, R.mipmap.project_icon));
         } else {
-            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().matches("https?://.*")) {
-                UMImage localImage;
-                localImage = new UMImage(this, NetworkConstants.IMG_SERVE + ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
-                baseShareContent.setShareImage(localImage);
+            if (!bean.getListMainPic().get(0).getPic().matches("https?://.*")) {
+                baseShareContent.setShareImage(new UMImage(this, NetworkConstants.IMG_SERVE + bean.getListMainPic().get(0).getPic()));
             } else {
-                UMImage localImage;
-                localImage = new UMImage(this, ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
-                baseShareContent.setShareImage(localImage);
+                baseShareContent.setShareImage(new UMImage(this, bean.getListMainPic().get(0).getPic()));
             }
         }
 

@@ -13,7 +13,6 @@ import com.welvavex.common.base.Constants;
 import com.welvavex.common.base.YananApplication;
 import com.welvavex.common.data.mode.NetworkConstants;
 import com.welvavex.module.sendFlash.bean.SendFlashDetailBean;
-import com.welvavex.module.sendFlash.bean.SendFlashDetailTopPicBean;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -164,18 +163,12 @@ public class SendFlashDetailShare extends BaseActivity implements View.OnClickLi
         // Empty getPic() falls back to the bundled icon. Otherwise the image comes from
         // getListMainPic().get(0), which throws if that list is empty.
         if (bean.getPic().length() == 0) {
-            UMImage localImage;
-            localImage = new UMImage(this, R.mipmap.project_icon);
-            baseShareContent.setShareImage(localImage);
+            baseShareContent.setShareImage(new UMImage(this, R.mipmap.project_icon));
         } else {
-            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().matches("https?://.*")) {
-                UMImage localImage;
-                localImage = new UMImage(this, NetworkConstants.IMG_SERVE + ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
-                baseShareContent.setShareImage(localImage);
+            if (!bean.getListMainPic().get(0).getPic().matches("https?://.*")) {
+                baseShareContent.setShareImage(new UMImage(this, NetworkConstants.IMG_SERVE + bean.getListMainPic().get(0).getPic()));
             } else {
-                UMImage localImage;
-                localImage = new UMImage(this, ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
-                baseShareContent.setShareImage(localImage);
+                baseShareContent.setShareImage(new UMImage(this, bean.getListMainPic().get(0).getPic()));
             }
         }
 
@@ -208,18 +201,12 @@ public class SendFlashDetailShare extends BaseActivity implements View.OnClickLi
     //其他分享
     private void share(BaseShareContent baseShareContent, SHARE_MEDIA share_media) {
         if (bean.getPic().length() == 0) {
-            UMImage localImage;
-            localImage = new UMImage(this, R.mipmap.project_icon);
-            baseShareContent.setShareImage(localImage);
+            baseShareContent.setShareImage(new UMImage(this, R.mipmap.project_icon));
         } else {
-            if (!((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic().matches("https?://.*")) {
-                UMImage localImage;
-                localImage = new UMImage(this, NetworkConstants.IMG_SERVE + ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
-                baseShareContent.setShareImage(localImage);
+            if (!bean.getListMainPic().get(0).getPic().matches("https?://.*")) {
+                baseShareContent.setShareImage(new UMImage(this, NetworkConstants.IMG_SERVE + bean.getListMainPic().get(0).getPic()));
             } else {
-                UMImage localImage;
-                localImage = new UMImage(this, ((SendFlashDetailTopPicBean) bean.getListMainPic().get(0)).getPic());
-                baseShareContent.setShareImage(localImage);
+                baseShareContent.setShareImage(new UMImage(this, bean.getListMainPic().get(0).getPic()));
             }
         }
 
