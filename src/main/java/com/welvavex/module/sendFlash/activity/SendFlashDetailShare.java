@@ -138,13 +138,13 @@ public class SendFlashDetailShare extends BaseActivity implements View.OnClickLi
 
         // QQ
         // 添加QQ支持
-        UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, "YOUR_QQ_APP_ID",
-                "YOUR_QQ_APP_KEY");
+        UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, Constants.SHARE_QQ_APP_ID,
+                Constants.SHARE_QQ_APP_KEY);
         // QQ and QZone handlers are always registered, whatever the WeChat settings.
         qqSsoHandler.addToSocialSDK();
         // 添加QQ空间支持
-        QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this, "YOUR_QQ_APP_ID",
-                "YOUR_QQ_APP_KEY");
+        QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this, Constants.SHARE_QQ_APP_ID,
+                Constants.SHARE_QQ_APP_KEY);
         qZoneSsoHandler.addToSocialSDK();
 
         // 设置分享内容
