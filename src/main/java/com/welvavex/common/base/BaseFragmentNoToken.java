@@ -168,7 +168,7 @@ public abstract class BaseFragmentNoToken extends Fragment {
                     rightClick();
                 }
             });
-            setTitles(rightName, (TextView) titleParent.findViewById(R.id.tv_title_right));
+            setTitles(rightName, rightNames);
         }
     }
 
@@ -196,7 +196,7 @@ public abstract class BaseFragmentNoToken extends Fragment {
                     rightClick();
                 }
             });
-            setRightImg(rightID, (TextView) titleParent.findViewById(R.id.tv_title_right));
+            setRightImg(rightID, rightImg);
         }
     }
 
@@ -248,8 +248,7 @@ public abstract class BaseFragmentNoToken extends Fragment {
 
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case SUCCESS:
                     try {
                         // An exception thrown by a subclass's successHandle is printed and
