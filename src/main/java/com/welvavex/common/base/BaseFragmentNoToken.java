@@ -204,23 +204,23 @@ public abstract class BaseFragmentNoToken extends Fragment {
 
     }
 
-    private void setLeftImg(int left, TextView titleName) {
+    private void setLeftImg(int left, TextView textView) {
         left = left == 0 ? R.drawable.back_button : left;
-        if (titleName != null) {
-            Drawable img_off = getResources().getDrawable(left);
+        if (textView != null) {
+            Drawable img = getResources().getDrawable(left);
             // setCompoundDrawables does not size the drawable itself, so bounds are set from its
             // minimum size or it would not be drawn.
-            img_off.setBounds(0, 0, img_off.getMinimumWidth(), img_off.getMinimumHeight());
-            titleName.setCompoundDrawables(img_off, null, null, null);
-            titleName.setVisibility(View.VISIBLE);
+            img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
+            textView.setCompoundDrawables(img, null, null, null);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 
-    private void setRightImg(int left, TextView textView) {
-        if (textView != null && left != 0) {
-            Drawable img_off = getResources().getDrawable(left);
-            img_off.setBounds(0, 0, img_off.getMinimumWidth(), img_off.getMinimumHeight());
-            textView.setCompoundDrawables(null, null, img_off, null);
+    private void setRightImg(int rightID, TextView textView) {
+        if (textView != null && rightID != 0) {
+            Drawable img = getResources().getDrawable(rightID);
+            img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
+            textView.setCompoundDrawables(null, null, img, null);
             textView.setVisibility(View.VISIBLE);
         }
 
